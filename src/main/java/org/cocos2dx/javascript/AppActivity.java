@@ -1014,7 +1014,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Reads each core's cpuinfo_max_freq, which holds kHz, e.g. "2841600" gives 2841600, and keeps
-     * the largest. Parsing stops at the first non-digit byte. Any IOException makes the result 0.
+     * the largest. Parsing stops at the first non-digit byte. When no core gives a number, the
+     * start of /proc/cpuinfo is tried. Where that holds no number either ("processor ..."), or on
+     * any IOException, the result is 0.
      */
     public static int getCPUMaxFreqKHz() {
         int maxFreq = 0;
@@ -1054,6 +1056,8 @@ public class AppActivity extends Cocos2dxActivity {
                     String str = new String(buffer, 0, endIndex);
                     Integer freqBound = Integer.parseInt(str);
                     if (freqBound > maxFreq) maxFreq = freqBound;
+                } catch (NumberFormatException e) {
+                    //No number there: the result stays 0.
                 } finally {
                     stream.close();
                 }

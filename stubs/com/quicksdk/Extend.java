@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the channel SDK, a sign-in and billing service that is not rebuilt here: it logs what it is
+ * handed under the tag "QuickSDK". Its channel type is CHANNEL_TYPE.
+ */
+package com.quicksdk;
+
+public class Extend {
+    public static final int CHANNEL_TYPE = 1;
+    private static final Extend instance = new Extend();
+
+    public static Extend getInstance() {
+        return instance;
+    }
+
+    public int getChannelType() {
+        return CHANNEL_TYPE;
+    }
+}
