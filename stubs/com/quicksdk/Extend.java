@@ -1,6 +1,6 @@
 /*
- * Stand-in for the channel SDK, a sign-in and billing service that is not rebuilt here: it logs what it is
- * handed under the tag "QuickSDK". Its channel type is CHANNEL_TYPE.
+ * Stand-in for the channel SDK, a sign-in and billing service that is not rebuilt here: the stand-in
+ * channel's type, CHANNEL_TYPE.
  */
 package com.quicksdk;
 

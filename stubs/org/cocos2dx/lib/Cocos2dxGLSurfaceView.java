@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cocos2d-x engine's GL view. There is no renderer or GL thread here, so each queued
- * event runs, in order, on the main looper.
+ * event runs, in order, on the main looper. Like the game's view, it can take focus.
  */
 package org.cocos2dx.lib;
 

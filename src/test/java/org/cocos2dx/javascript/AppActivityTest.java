@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
-import static java.util.Collections.emptyList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,10 +108,10 @@ public class AppActivityTest {
     }
 
     /** An activity that is not its task's root: onCreate makes it the bridge's target and stops there. */
-    private static AppActivity startNonRoot() {
+    private static void startNonRoot() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
-        return controller.setup().get();
+        controller.setup();
     }
 
     /** Points the activity's url at a server on loopback that queues each request body. */
