@@ -128,9 +128,12 @@ public class AppActivityTest {
         return bodies;
     }
 
+    private static JSONObject sentBody(BlockingQueue<String> bodies) throws Exception {
+        return new JSONObject(bodies.poll(10, TimeUnit.SECONDS));
+    }
+
     private static JSONObject sentParams(BlockingQueue<String> bodies) throws Exception {
-        return new JSONArray(new JSONObject(bodies.poll(10, TimeUnit.SECONDS)).getString("msg"))
-                .getJSONObject(0).getJSONObject("params");
+        return new JSONArray(sentBody(bodies).getString("msg")).getJSONObject(0).getJSONObject("params");
     }
 
     @Test
@@ -196,7 +199,8 @@ public class AppActivityTest {
         idle();
         assertEquals("setGameRoleInfo {serverID=s1, serverName=S One, gameRoleName=Hero, gameRoleID=r1, gameBalance=100,"
                 + " vipLevel=3, gameUserLevel=20, partyName=Guild, roleCreateTime=1700000000, partyId=p1, gameRoleGender=m,"
-                + " gameRolePower=999, partyRoleId=pr1, partyRoleName=Chief, professionId=f1, profession=Mage, friendlist=[]} isCreate=true", logged("QuickSDK").get(4));
+                + " gameRolePower=999, partyRoleId=pr1, partyRoleName=Chief, professionId=f1, profession=Mage, friendlist=[]}"
+                + " isCreate=true", logged("QuickSDK").get(4));
     }
 
     @Test
@@ -285,7 +289,7 @@ public class AppActivityTest {
     public void sendAppMsgToServerPostsSignedRecord() throws Exception {
         BlockingQueue<String> bodies = statisticsServer();
         AppActivity.sendAppMsgToServer(1, "boom");
-        JSONObject body = new JSONObject(bodies.poll(10, TimeUnit.SECONDS));
+        JSONObject body = sentBody(bodies);
         String msg = body.getString("msg");
         assertEquals(MD5Service.MD5(msg + "YOUR_SECRET_KEY"), body.getString("md5"));
         JSONArray records = new JSONArray(msg);
