@@ -1,6 +1,6 @@
 /*
  * Stand-in for the rewarded-video ad SDK, an ad service that is not rebuilt here: its loader hands every load one rewarded
- * video of type 0, which plays through to a verified reward when shown.
+ * video of type 0, as loaded and then again as cached, which plays through to a verified reward when shown.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -15,7 +15,9 @@ public class TTAdManager {
             @Override
             public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
                 Log.i(TTAdSdk.TAG, "loadRewardVideoAd " + adSlot);
-                listener.onRewardVideoAdLoad(new RewardVideo());
+                RewardVideo ad = new RewardVideo();
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached(ad);
             }
         };
     }

@@ -105,8 +105,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         /**
-         * The ad is shown at most once per reference, and the field is cleared so a later call
-         * logs and returns instead of showing the same object again.
+         * Shows the held ad, or logs and returns when none has arrived yet.
          */
         public void showAd() {
             if (rewardVideoAd == null) {
@@ -114,13 +113,12 @@ public class AppActivity extends Cocos2dxActivity {
                 return;
             }
             this.rewardVideoAd.showRewardVideoAd(this.activity);
-            rewardVideoAd = null;
         }
 
         /**
-         * Both onRewardVideoAdLoad and onRewardVideoCached land here. An ad is ignored only while
-         * another one is still held. Because showAd clears the field right after showing, each
-         * delivered ad is shown as soon as it arrives instead of being kept for later.
+         * Both onRewardVideoAdLoad and onRewardVideoCached land here, often with the same ad. The
+         * first ad is held and shown at once; the field stays set, so every later delivery to this
+         * listener is ignored and the ad is shown, and rewarded, only once per load.
          */
         public void handleAd(TTRewardVideoAd ad) {
             if (this.rewardVideoAd != null) {
@@ -1170,13 +1168,12 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // app is assigned before the task-root check. A non-root instance therefore still becomes
-        // the target of the static bridge methods, but it returns early and skips focus, window
-        // flags, SDK and crash-report setup.
-        app = this;
+        // A non-root instance returns early and skips focus, window flags, SDK and crash-report
+        // setup, so app, the target of the static bridge methods, stays on the running game.
         if (!this.isTaskRoot()) {
             return;
         }
+        app = this;
         getGLSurfaceView().requestFocus();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Sdk.getInstance().onCreate(this);

@@ -107,7 +107,7 @@ public class AppActivityTest {
         field.set(target, value);
     }
 
-    /** An activity that is not its task's root: onCreate makes it the bridge's target and stops there. */
+    /** A second activity that is not its task's root: its onCreate stops early. */
     private static void startNonRoot() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
@@ -149,14 +149,15 @@ public class AppActivityTest {
 
     @Test
     public void initSdkAfterStartReportsSuccess() {
+        startNonRoot();
         AppActivity.initSdk();
         idle();
         assertEquals(singletonList("window.SdkManager.Instance.initSdkSuccess()"), scripts());
     }
 
     @Test
-    public void initSdkWaitsUntilInitReportsThenFails() {
-        startNonRoot();
+    public void initSdkWaitsUntilInitReportsThenFails() throws Exception {
+        setField(activity, "initStatus", 0);
         AppActivity.initSdk();
         idle();
         QuickSDK.getInstance().getInitNotifier().onFailed("down", "");
@@ -281,7 +282,7 @@ public class AppActivityTest {
         listener[0].onRewardArrived(false, 0, new Bundle());
         idle();
         assertEquals(singletonList("window.SdkManager.Instance.adOnSkip()"), scripts());
-        startNonRoot();
+        setField(activity, "mTTAdNative", null);
         assertEquals(1, AppActivity.onPlayAd("extra", "gold"));
     }
 
