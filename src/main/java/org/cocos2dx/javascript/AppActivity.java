@@ -331,7 +331,7 @@ public class AppActivity extends Cocos2dxActivity {
      * The telephony device id is read only below Android 10 (Q). On Q and later, or when the call
      * throws (for example without the phone-state permission), "" is returned.
      */
-    private String getDeviceId_2() {
+    private String getTelephonyDeviceId() {
         TelephonyManager tm = null;
         String deviceId = "";
         try {
@@ -348,7 +348,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getId() {
-        return app.getDeviceId_2();
+        return app.getTelephonyDeviceId();
     }
 
     public static String getDevice() {
@@ -373,10 +373,10 @@ public class AppActivity extends Cocos2dxActivity {
         ConnectivityManager connectMgr = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] info = connectMgr.getAllNetworkInfo();
         int status = 0;
-        for (NetworkInfo zz: info) {
-            if (zz.getState() == NetworkInfo.State.CONNECTED) {
+        for (NetworkInfo networkInfo: info) {
+            if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                 // other type: 7(Bluetooth),9(Ethernet)
-                int type = zz.getType();
+                int type = networkInfo.getType();
                 if (type == ConnectivityManager.TYPE_WIFI) {
                     status = 1;
                     break;
@@ -541,7 +541,7 @@ public class AppActivity extends Cocos2dxActivity {
                     params.put("model", app.getSystemModel());
                     params.put("brand", app.getDeviceBrand());
                     params.put("language", Locale.getDefault().getLanguage());
-                    params.put("deviceid", app.getDeviceId_2());
+                    params.put("deviceid", app.getTelephonyDeviceId());
                     params.put("appstatu", appStatus);
                     params.put("iswifi", IsWifiConnected());
                     params.put("ip", app.GetNetIp());
@@ -981,25 +981,25 @@ public class AppActivity extends Cocos2dxActivity {
      * puts the number at index 1, and 3844512 / 1024 = 3754 MB. On an IOException the result is 0.
      */
     private Long getTotalMemory() {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
-        String[] arrayOfString;
-        long initial_memory = 0;
+        String path = "/proc/meminfo";// 系统内存信息文件
+        String firstLine;
+        String[] fields;
+        long totalMemory = 0;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader,
+            FileReader fileReader = new FileReader(path);
+            BufferedReader reader = new BufferedReader(fileReader,
                     8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+            firstLine = reader.readLine();// 读取meminfo第一行，系统总内存大小
+            fields = firstLine.split("\\s+");
+            for (String num : fields) {
+                Log.i(firstLine, num + "\t");
             }
 
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;// 获得系统总内存，单位是MB
-            localBufferedReader.close();
+            totalMemory = Integer.valueOf(fields[1]).intValue() / 1024;// 获得系统总内存，单位是MB
+            reader.close();
         } catch (IOException e) {
         }
-        return initial_memory;
+        return totalMemory;
     }
 
     // 获取当前可用内存大小，单位MB
@@ -1196,7 +1196,7 @@ public class AppActivity extends Cocos2dxActivity {
         // The crash report uses the same device id as the statistics, which is "" on Android 10
         // and later.
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(app);
-        String deviceId = getDeviceId_2();
+        String deviceId = getTelephonyDeviceId();
         strategy.setDeviceID(deviceId);
         String model = getDevice();
         strategy.setDeviceModel(model);
