@@ -54,7 +54,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -78,7 +77,6 @@ public class AppActivity extends Cocos2dxActivity {
         private TTRewardVideoAd rewardVideoAd;
 
         public AdLoadListener(AppActivity activity) {
-            super();
             this.activity = activity;
         }
 
@@ -157,7 +155,6 @@ public class AppActivity extends Cocos2dxActivity {
          * app field.
          */
         public RewardInteractionListener(Context context) {
-            final WeakReference<Context> weakContext = new WeakReference<>(context);
         }
 
         /**
@@ -335,8 +332,7 @@ public class AppActivity extends Cocos2dxActivity {
         TelephonyManager tm = null;
         String deviceId = "";
         try {
-            int sdk = Build.VERSION.SDK_INT;
-            if (sdk < Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 deviceId = tm.getDeviceId();//String IMEI
             }
@@ -773,7 +769,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             }
         });
-        Sdk.getInstance().init(app.app, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+        Sdk.getInstance().init(app, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
         app.initAdSDK();
     }
 
@@ -781,7 +777,7 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                User.getInstance().login(app.app);
+                User.getInstance().login(app);
             }
         });
     }
@@ -794,7 +790,7 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                User.getInstance().logout(app.app);
+                User.getInstance().logout(app);
             }
         });
     }
@@ -893,10 +889,10 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 if (QuickSDK.getInstance().isShowExitDialog()) {
                     //弹出自带的退出框
-                    Sdk.getInstance().exit(app.app);
+                    Sdk.getInstance().exit(app);
                 } else {
                     //此时自行编写游戏退出页面
-                    new AlertDialog.Builder(app.app)
+                    new AlertDialog.Builder(app)
                             .setTitle(R.string.app_exit)
                             .setMessage(R.string.confirm_to_exit)
                             .setPositiveButton(R.string.exit_ok, new DialogInterface.OnClickListener() {
@@ -936,8 +932,7 @@ public class AppActivity extends Cocos2dxActivity {
             PackageInfo packInfo = pm.getPackageInfo(app.getPackageName(), 0);
             if(packInfo !=null) {
                 // 获取应用的包名
-                String pkgName = packInfo.packageName;
-                return pkgName;
+                return packInfo.packageName;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -952,8 +947,7 @@ public class AppActivity extends Cocos2dxActivity {
             PackageInfo packInfo = pm.getPackageInfo(app.getPackageName(), 0);
             if(packInfo !=null) {
                 // 获取应用的版本号
-                String appVersion = packInfo.versionName;
-                return appVersion;
+                return packInfo.versionName;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -995,7 +989,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.i(firstLine, num + "\t");
             }
 
-            totalMemory = Integer.valueOf(fields[1]).intValue() / 1024;// 获得系统总内存，单位是MB
+            totalMemory = Integer.parseInt(fields[1]) / 1024;// 获得系统总内存，单位是MB
             reader.close();
         } catch (IOException e) {
         }
@@ -1004,10 +998,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     // 获取当前可用内存大小，单位MB
     public static String getFreeRam() {
-        ActivityManager am = (ActivityManager)app.getSystemService(app.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager)app.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
-        return Long.valueOf(mi.availMem / 1024 / 1024).toString();
+        return String.valueOf(mi.availMem / 1024 / 1024);
     }
 
     /**
@@ -1033,7 +1027,7 @@ public class AppActivity extends Cocos2dxActivity {
                         while (buffer[endIndex] >= '0' && buffer[endIndex] <= '9'
                                 && endIndex < buffer.length) endIndex++;
                         String str = new String(buffer, 0, endIndex);
-                        Integer freqBound = Integer.parseInt(str);
+                        int freqBound = Integer.parseInt(str);
                         if (freqBound > maxFreq) maxFreq = freqBound;
                     } catch (NumberFormatException e) {
                         //Fall through and use /proc/cpuinfo.
@@ -1052,7 +1046,7 @@ public class AppActivity extends Cocos2dxActivity {
                     while (buffer[endIndex] >= '0' && buffer[endIndex] <= '9'
                             && endIndex < buffer.length) endIndex++;
                     String str = new String(buffer, 0, endIndex);
-                    Integer freqBound = Integer.parseInt(str);
+                    int freqBound = Integer.parseInt(str);
                     if (freqBound > maxFreq) maxFreq = freqBound;
                 } catch (NumberFormatException e) {
                     //No number there: the result stays 0.
